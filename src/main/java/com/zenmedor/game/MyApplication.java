@@ -46,7 +46,7 @@ public class MyApplication extends Application {
             // extras are ignored.
             String[] split = callback.split(";");
             if (split.length < 6){
-                Toast.makeText(this,"engineCallback 配置错误！需要4个参数，用分号分割；",Toast.LENGTH_LONG).show();
+                Toast.makeText(this,"engineCallback 配置错误！需要6个参数，用分号分割；",Toast.LENGTH_LONG).show();
             }else{
                 Config.unityObjectPay = split[0];
                 Config.unityFuncPay = split[1];

@@ -96,14 +96,16 @@ public class ZenmedorUnity extends UnityPlayerActivity {
         ShowRewardVideoAd1();
     }
     private void ShowRewardVideoAd1() {
+        showLoading();
         MixSDK.getInstance().showReward(new AdShowCallback() {
             @Override
             public void onShow() {
-
+                hideLoading();
             }
 
             @Override
             public void onError(String error) {
+                hideLoading();
                 postAdReward(false);
             }
 
