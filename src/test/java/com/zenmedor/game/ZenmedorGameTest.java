@@ -42,7 +42,7 @@ public class ZenmedorGameTest {
                 Config.unityFuncAD, Config.unityObjectPrice, Config.unityFuncPrice, Config.products);
     }
 
-    static ZenmedorUnity launch() {
+    private static ZenmedorUnity launch() {
         return Robolectric.buildActivity(ZenmedorUnity.class).setup().get();
     }
 
