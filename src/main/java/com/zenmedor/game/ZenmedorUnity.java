@@ -93,9 +93,9 @@ public class ZenmedorUnity extends UnityPlayerActivity {
      */
     public void ShowRewardVideoAd() {
         payId=null;
-        ShowRewardVideoAd1();
+        showRewardVideo();
     }
-    private void ShowRewardVideoAd1() {
+    private void showRewardVideo() {
         showLoading();
         MixSDK.getInstance().showReward(new AdShowCallback() {
             @Override
@@ -141,7 +141,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
     public void Pay(String payId) {
         Log.i(TAG, "payId = " + payId);
         this.payId = payId;
-        ShowRewardVideoAd1();
+        showRewardVideo();
     }
 
     /**
