@@ -80,7 +80,7 @@ public class ZenmedorUnity extends UnityPlayerActivity {
         ShowInterstitialImpl();
     }
 
-    public void ShowNativeOrInter(String arg0) {
+    public void ShowNativeOrInter(String nativePosName) {
         ShowInterstitialImpl();
     }
 
